@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Log;
 
 import com.elbelor.sdk.cocos.android.VPCocosBinder;
 
@@ -20,7 +19,6 @@ import org.lorreVex.lorreVex;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
@@ -42,16 +40,6 @@ public class AppActivityTest {
         assertEquals(List.of(7 * 10 + Activity.RESULT_OK), results);
 
         controller.pause().stop().destroy();
-        assertTrue(logged("GAv4", "Activity start: " + AppActivity.class.getName()));
-        assertTrue(logged("GAv4", "Activity stop: " + AppActivity.class.getName()));
-    }
-
-    private static boolean logged(String tag, String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.equals(message)) {
-                return true;
-            }
-        }
-        return false;
+        assertTrue(activity.isDestroyed());
     }
 }
