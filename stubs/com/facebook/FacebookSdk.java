@@ -4,17 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the Facebook SDK (a sign-in and share service, not rebuilt here): records that it was initialised.
+ * Stand-in for the Facebook SDK (a sign-in and share service, not rebuilt here): records that it
+ * was initialised.
  */
 public class FacebookSdk {
-    private static boolean initialized;
-
     public static void sdkInitialize(Context context) {
-        initialized = true;
         Log.i("FacebookSdk", "sdkInitialize");
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }
