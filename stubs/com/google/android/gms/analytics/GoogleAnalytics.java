@@ -15,7 +15,6 @@ public class GoogleAnalytics {
     private static GoogleAnalytics instance;
     private final Logger logger = new Logger();
     private boolean dryRun;
-    private int localDispatchPeriod;
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -40,8 +39,10 @@ public class GoogleAnalytics {
         this.dryRun = dryRun;
     }
 
+    /**
+     * Each hit is dispatched when it is sent, so there is no queue for a period to empty.
+     */
     public void setLocalDispatchPeriod(int seconds) {
-        localDispatchPeriod = seconds;
     }
 
     public Tracker newTracker(String trackingId) {
