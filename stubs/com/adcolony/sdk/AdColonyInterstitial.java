@@ -1,29 +1,29 @@
 package com.adcolony.sdk;
 
 /**
- * Stand-in for the AdColony SDK (an ad service, not rebuilt here): showing opens the ad, rewards the view and expires the ad.
+ * Stand-in for the AdColony SDK (an ad service, not rebuilt here): an ad does not expire here, and showing opens it once and rewards the view.
  */
 public class AdColonyInterstitial {
     private final AdColonyInterstitialListener listener;
-    private boolean expired;
+    private boolean shown;
 
     AdColonyInterstitial(AdColonyInterstitialListener listener) {
         this.listener = listener;
     }
 
     public boolean isExpired() {
-        return expired;
+        return false;
     }
 
     public boolean show() {
-        if (expired) {
+        if (shown) {
             return false;
         }
+        shown = true;
         listener.onOpened(this);
         if (AdColony.rewardListener != null) {
             AdColony.rewardListener.onReward(new AdColonyReward());
         }
-        expired = true;
         return true;
     }
 }

@@ -84,7 +84,7 @@ public class lorreVex {
             public void run() {
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
-                emailIntent.setType("plain/text");
+                emailIntent.setType("text/plain");
                 // Leaves the recipient list empty so the user enters it in the chosen app.
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{});
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);

@@ -60,10 +60,12 @@ public class vmgSignalR {
 
             // Blocks until the connection has been started
             connection.start().get();
+            nativeConnectSuccess();
         } catch (Exception e) {
-            // Any failure to create or start the connection ends up here, and native code is not
-            // told about it.
+            // Any failure to create or start the connection ends up here and is passed to native
+            // code.
             System.out.println("Pavo exception");
+            nativeConnectFail(e.toString());
         }
     }
 

@@ -34,6 +34,16 @@ public class vmgSignalRTest {
         static final List<String> received = new ArrayList<String>();
 
         @Implementation
+        protected static void nativeConnectSuccess() {
+            nativeOnMessage("connected", "");
+        }
+
+        @Implementation
+        protected static void nativeConnectFail(String error) {
+            nativeOnMessage("failed", error);
+        }
+
+        @Implementation
         protected static void nativeOnMessage(String nameMessage, String mess) {
             synchronized (received) {
                 received.add(nameMessage + " " + mess);
@@ -67,7 +77,7 @@ public class vmgSignalRTest {
             hub.send("onefGamificationHub", "gameItemChanged");
             synchronized (ShadowGame.received) {
                 long end = System.currentTimeMillis() + 10000;
-                while (ShadowGame.received.size() < 3 && System.currentTimeMillis() < end) {
+                while (ShadowGame.received.size() < 4 && System.currentTimeMillis() < end) {
                     ShadowGame.received.wait(100);
                 }
             }
@@ -76,20 +86,21 @@ public class vmgSignalRTest {
             ((com.github.signalr4j.client.Connection) ReflectionHelpers.getField(connection, "connection")).stop();
             hub.stop();
         }
-        assertEquals(List.of("lotteryProcessingCompleted {\"prize\":\"gold\",\"amount\":5}",
+        assertEquals(List.of("connected ", "lotteryProcessingCompleted {\"prize\":\"gold\",\"amount\":5}",
                 "lotteryProcessingCompleted {\"prize\":\"none\"}",
                 "gameItemChanged "), ShadowGame.received);
         assertTrue(printed.toString().contains("Pavo: "));
     }
 
     @Test
-    public void aHubThatIsNotThereTellsTheGameNothing() throws Exception {
+    public void aHubThatIsNotThereTellsTheGameItFailed() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
         vmgSignalR.connect("http://127.0.0.1:" + port + "/signalr", "", "onefGamificationHub", "");
         assertTrue(printed.toString().contains("Pavo exception"));
-        assertTrue(ShadowGame.received.isEmpty());
+        assertEquals(1, ShadowGame.received.size());
+        assertTrue(ShadowGame.received.get(0), ShadowGame.received.get(0).startsWith("failed "));
     }
 }

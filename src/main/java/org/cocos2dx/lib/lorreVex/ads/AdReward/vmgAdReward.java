@@ -299,12 +299,12 @@ public class vmgAdReward implements RewardedVideoAdListener {
 
     public static void InitAdColony(final String app_id, final String zone_id) {
         if (ADCOLONY_ZONE_ID == "") {
+            // The zone is stored before the task is posted, so repeated calls skip configuration
+            // even if the task has not run yet. Configuration runs on the UI thread.
+            ADCOLONY_ZONE_ID = zone_id;
             mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    vmgAdReward.ADCOLONY_ZONE_ID = zone_id;
-                    // Configuration runs on the UI thread. ADCOLONY_ZONE_ID is assigned only when
-                    // this task runs, not when the call is made.
                     AdColonyAppOptions app_options = new AdColonyAppOptions().setUserID("unique_user_id");
                     AdColony.configure(vmgAdReward.mainActivity, app_options, app_id, vmgAdReward.ADCOLONY_ZONE_ID);
                     AdColonyUserMetadata metadata = new AdColonyUserMetadata().setUserAge(26).setUserEducation("bachelors_degree").setUserGender("male");
@@ -315,11 +315,12 @@ public class vmgAdReward implements RewardedVideoAdListener {
                     if (vmgAdReward.adcolony_intertitial == null || vmgAdReward.adcolony_intertitial.isExpired()) {
                         AdColony.requestInterstitial(vmgAdReward.ADCOLONY_ZONE_ID, vmgAdReward.adcolonylistener, vmgAdReward.adcolony_options);
                     }
-                    // One reward listener covers every AdColony view. It clears slot 0 before
-                    // granting, so the same ad cannot be offered twice.
+                    // One reward listener covers every AdColony view. It drops the used ad and
+                    // clears slot 0 before granting, so the same ad cannot be offered twice.
                     AdColony.setRewardListener(new AdColonyRewardListener() {
                         @Override
                         public void onReward(AdColonyReward reward) {
+                            vmgAdReward.adcolony_intertitial = null;
                             vmgAdReward.SetStateAdReward(0, false);
                             vmgAdReward.nativeAddRewarded(0);
                             Log.d(vmgAdReward.TAG, "onReward");
