@@ -34,8 +34,7 @@ import com.vungle.publisher.VunglePub;
  */
 public class vmgAdReward implements RewardedVideoAdListener {
     /**
-     * These constants are the slot indices. The listeners below pass the same numbers as literals,
-     * so a renumbering has to change them too.
+     * These constants are the slot indices.
      */
     private static final int ADREWARD_ADCOLONY = 0;
     private static final int ADREWARD_ADMOB_MEDIATION = 3;
@@ -47,7 +46,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
     public static AdColonyInterstitial adcolony_intertitial;
     public static AdColonyAdOptions adcolony_options;
     // Availability flag per ad network, indexed by the ADREWARD_* values
-    public static boolean[] m_networkAdRewardAvailable = new boolean[5];
+    public static boolean[] m_networkAdRewardAvailable = new boolean[ADREWARD_MAX];
     private static Bundle m_savedBundle;
     public static RewardedVideoAd mRewardedVideoAd;
     private static Activity mainActivity;
@@ -66,14 +65,13 @@ public class vmgAdReward implements RewardedVideoAdListener {
         @Override
         public void onRequestFilled(AdColonyInterstitial ad) {
             vmgAdReward.adcolony_intertitial = ad;
-            // Slot 0 is AdColony.
-            vmgAdReward.SetStateAdReward(0, true);
+            vmgAdReward.SetStateAdReward(ADREWARD_ADCOLONY, true);
             Log.d(vmgAdReward.TAG, "onRequestFilled");
         }
 
         @Override
         public void onRequestNotFilled(AdColonyZone zone) {
-            vmgAdReward.SetStateAdReward(0, false);
+            vmgAdReward.SetStateAdReward(ADREWARD_ADCOLONY, false);
             Log.d(vmgAdReward.TAG, "onRequestNotFilled");
         }
 
@@ -140,7 +138,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
             vmgAdReward.mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    vmgAdReward.SetStateAdReward(1, false);
+                    vmgAdReward.SetStateAdReward(ADREWARD_VUNGLE, false);
                     vmgAdReward.nativeAddRewarded(0);
                 }
             });
@@ -149,7 +147,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
         @Override
         public void onAdPlayableChanged(boolean isAdPlayable) {
             // Vungle availability follows the SDK's playable state directly.
-            vmgAdReward.SetStateAdReward(1, isAdPlayable);
+            vmgAdReward.SetStateAdReward(ADREWARD_VUNGLE, isAdPlayable);
             if (isAdPlayable) {
                 Log.d(vmgAdReward.TAG, "NOVAK: onVungleAdAvailabilityChange available");
             } else {
@@ -168,7 +166,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
         public void didCacheRewardedVideo(String location) {
             Log.d(vmgAdReward.TAG, "NOVAK: Chartboost didCacheRewardedVideo at " + location);
             // Slot 2 takes the SDK's own cached state rather than assuming success.
-            vmgAdReward.SetStateAdReward(2, Chartboost.hasRewardedVideo(location));
+            vmgAdReward.SetStateAdReward(ADREWARD_CHART_BOOST, Chartboost.hasRewardedVideo(location));
             if (Chartboost.hasRewardedVideo(location)) {
                 Log.d(vmgAdReward.TAG, "NOVAK: Chartboost didCacheRewardedVideo success");
             }
@@ -177,7 +175,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
         @Override
         public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
             Log.d(vmgAdReward.TAG, "NOVAK: Chartboost Rewarded Video failed to load at " + location + " with error: " + error.name());
-            vmgAdReward.SetStateAdReward(2, false);
+            vmgAdReward.SetStateAdReward(ADREWARD_CHART_BOOST, false);
         }
 
         @Override
@@ -198,7 +196,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
             Log.d(vmgAdReward.TAG, "NOVAK: Chartboost Rewarded video complete at " + location);
             // The slot is cleared before the reward is sent, so native code never sees the used
             // video as still available.
-            vmgAdReward.SetStateAdReward(2, false);
+            vmgAdReward.SetStateAdReward(ADREWARD_CHART_BOOST, false);
             vmgAdReward.nativeAddRewarded(0);
         }
 
@@ -244,7 +242,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
                         case "rewardedVideo":
                             // The ready placement id is kept for UnityAds.show.
                             vmgAdReward.UNITY_GAME_ZONE_INCENT_ID = zoneId;
-                            vmgAdReward.SetStateAdReward(4, true);
+                            vmgAdReward.SetStateAdReward(ADREWARD_UNITY, true);
                             System.out.println("Milo unity adreward ready");
                             return;
                         default:
@@ -262,7 +260,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
         public void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
             System.out.println("Milo unity adreward finish");
             // Every finish state is treated as a reward; result is not inspected.
-            vmgAdReward.SetStateAdReward(4, false);
+            vmgAdReward.SetStateAdReward(ADREWARD_UNITY, false);
             vmgAdReward.nativeAddRewarded(0);
         }
     }
@@ -288,7 +286,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
      */
     public static void Init(Activity mActivity) {
         mainActivity = mActivity;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < ADREWARD_MAX; i++) {
             m_networkAdRewardAvailable[i] = false;
         }
         if (m_vmgAdReward == null) {
@@ -321,7 +319,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
                         @Override
                         public void onReward(AdColonyReward reward) {
                             vmgAdReward.adcolony_intertitial = null;
-                            vmgAdReward.SetStateAdReward(0, false);
+                            vmgAdReward.SetStateAdReward(ADREWARD_ADCOLONY, false);
                             vmgAdReward.nativeAddRewarded(0);
                             Log.d(vmgAdReward.TAG, "onReward");
                         }
@@ -474,13 +472,13 @@ public class vmgAdReward implements RewardedVideoAdListener {
         switch (networkAdReward) {
             // AdColony shows only when a zone is configured and a filled interstitial is held. The
             // reward then arrives through the listener set in InitAdColony.
-            case 0:
+            case ADREWARD_ADCOLONY:
                 if (!(ADCOLONY_ZONE_ID == "" || adcolony_intertitial == null)) {
                     adcolony_intertitial.show();
                     return;
                 }
                 return;
-            case 1:
+            case ADREWARD_VUNGLE:
                 if (VUNGLE_APP_ID != "") {
                     if (VunglePub.getInstance().isAdPlayable()) {
                         Log.d(TAG, "Milo: showVungleAd Playeable");
@@ -491,7 +489,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
                     return;
                 }
                 return;
-            case 2:
+            case ADREWARD_CHART_BOOST:
                 if (CHART_BOOST_VIDEO != "") {
                     // A cached video is shown. Otherwise caching starts and this call shows
                     // nothing. Availability then returns through didCacheRewardedVideo.
@@ -505,7 +503,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
                 } else {
                     return;
                 }
-            case 3:
+            case ADREWARD_ADMOB_MEDIATION:
                 // Whether the video is loaded is checked on the UI thread. If it is not loaded, a
                 // load is started instead of showing, so the caller sees no ad this time.
                 mainActivity.runOnUiThread(new Runnable() {
@@ -519,7 +517,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
                     }
                 });
                 return;
-            case 4:
+            case ADREWARD_UNITY:
                 if (UNITY_GAME_ID != "") {
                     // This uses the placement id stored by onUnityAdsReady. It is only set once
                     // the "rewardedVideo" placement has reported ready.
@@ -552,7 +550,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
         Log.d(TAG, "NOVAK: onRewardedVideoAdClosed");
         // Closing clears slot 3 and starts loading the next ad. That load also re-caches
         // Chartboost if it is configured.
-        SetStateAdReward(3, false);
+        SetStateAdReward(ADREWARD_ADMOB_MEDIATION, false);
         loadAdmobRewardedVideoAd();
     }
 
@@ -560,13 +558,13 @@ public class vmgAdReward implements RewardedVideoAdListener {
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // A failed load only clears the slot. No retry happens until loadAdmobRewardedVideoAd is
         // called again.
-        SetStateAdReward(3, false);
+        SetStateAdReward(ADREWARD_ADMOB_MEDIATION, false);
         Log.d(TAG, "NOVAK: onRewardedVideoAdFailedToLoad");
     }
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        SetStateAdReward(3, true);
+        SetStateAdReward(ADREWARD_ADMOB_MEDIATION, true);
         Log.d(TAG, "NOVAK: onRewardedVideoAdLoaded");
     }
 
@@ -587,7 +585,7 @@ public class vmgAdReward implements RewardedVideoAdListener {
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                vmgAdReward.SetStateAdReward(3, false);
+                vmgAdReward.SetStateAdReward(ADREWARD_ADMOB_MEDIATION, false);
                 vmgAdReward.nativeAddRewarded(0);
             }
         });
