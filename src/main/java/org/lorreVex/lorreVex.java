@@ -63,7 +63,7 @@ public class lorreVex {
             @Override
             public void run() {
                 // The older text clipboard is used below API 11, before ClipData existed.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getsActivity().getSystemService(getsActivity().CLIPBOARD_SERVICE);
                     clipboard.setText(copyText);
                 } else {
